@@ -8,11 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.rab.tbrc.R;
-
-import unnamed.ap;
-import unnamed.jp;
 
 /**
  * Plays the video at the "url" extra and closes through the up arrow.
@@ -20,7 +19,7 @@ import unnamed.jp;
 public class VideoActivity extends AppCompatActivity {
 
     public StyledPlayerView playerView;
-    public ap player;
+    public ExoPlayer player;
     public String videoUrl;
 
     @Override
@@ -29,16 +28,16 @@ public class VideoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_video);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        player = new ap.b(this).a();
+        player = new ExoPlayer.Builder(this).build();
         playerView = findViewById(R.id.video);
         playerView.setPlayer(player);
         videoUrl = getIntent().getStringExtra("url");
         // With a missing or empty URL the player is attached but gets no media, so the view stays
         // empty.
         if (!TextUtils.isEmpty(videoUrl)) {
-            jp mediaItem = jp.c(videoUrl);
-            player.A(mediaItem);
-            player.l(true);
+            MediaItem mediaItem = MediaItem.fromUri(videoUrl);
+            player.setMediaItem(mediaItem);
+            player.setPlayWhenReady(true);
             player.prepare();
         }
     }
