@@ -72,7 +72,10 @@ public class ReportRecordActivityTest {
         ReportRecordActivity activity = start();
         assertEquals(2, activity.recordList.getChildCount());
         assertEquals("root|root检测|1", text((RecordAdapter.RecordViewHolder) activity.recordList.findViewHolderForAdapterPosition(0)));
-        assertEquals("||", text((RecordAdapter.RecordViewHolder) activity.recordList.findViewHolderForAdapterPosition(1)));
+        assertEquals("||5", text((RecordAdapter.RecordViewHolder) activity.recordList.findViewHolderForAdapterPosition(1)));
+        RecordAdapter.RecordViewHolder reused = (RecordAdapter.RecordViewHolder) activity.recordList.findViewHolderForAdapterPosition(0);
+        ((RecordAdapter) activity.recordList.getAdapter()).onBindViewHolder(reused, 1);
+        assertEquals("||5", text(reused));
     }
 
     @Test

@@ -36,11 +36,11 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
     public void onBindViewHolder(@NonNull RecordViewHolder holder, int position) {
         JSONObject value = buildIndicatorJson(beans.get(position));
         if (value != null) {
-            // A code with no case has no "name", so the first getString throws and none of the
-            // three views is set. A reused holder then keeps the previous row's text.
+            // A code with no case has no "name" or "desc"; optString shows them empty, so a reused
+            // holder does not keep the previous row's text.
             try {
-                holder.nameView.setText(value.getString("name"));
-                holder.descView.setText(value.getString("desc"));
+                holder.nameView.setText(value.optString("name"));
+                holder.descView.setText(value.optString("desc"));
                 holder.valueView.setText(value.getString("value"));
             } catch (JSONException e) {
                 e.printStackTrace();

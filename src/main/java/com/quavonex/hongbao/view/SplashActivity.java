@@ -125,6 +125,12 @@ public class SplashActivity extends AppCompatActivity {
         finishTime = System.currentTimeMillis();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timeoutTimer.cancel();
+    }
+
     /**
      * Back is swallowed, so the splash ends only through the ad or a timeout.
      */
