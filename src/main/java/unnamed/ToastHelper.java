@@ -20,8 +20,8 @@ public class ToastHelper {
     public static void show(Context context, String message, String title)
     {
         View toastRoot = LayoutInflater.from(context).inflate(R.layout.dialog_toast, null);
-        messageView = (TextView) toastRoot.findViewById(com.kwad.sdk.R.id.message);
-        titleView = (TextView) toastRoot.findViewById(com.kwad.sdk.R.id.title);
+        messageView = toastRoot.findViewById(R.id.message);
+        titleView = toastRoot.findViewById(R.id.title);
 
         // The message is parsed as HTML, so markup in it is rendered.
         messageView.setText(Html.fromHtml(message));
