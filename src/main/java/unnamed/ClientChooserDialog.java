@@ -66,7 +66,7 @@ public class ClientChooserDialog extends Dialog {
             return;
         // A stored value that is not an integer makes parseInt throw here.
         int id = Integer.parseInt(idStr);
-        RadioButton radioButton = (RadioButton)findViewById(id);
+        RadioButton radioButton = findViewById(id);
         // A saved id missing from this layout is skipped rather than cast.
         if(radioButton == null)
             return;
@@ -99,8 +99,8 @@ public class ClientChooserDialog extends Dialog {
             addClientOption(ent.getKey(), ent.getValue());
         }
 
-        ((Button)findViewById(R.id.btn_ok)).setOnClickListener(this::onConfirmClick);
-        ((Button)findViewById(R.id.btn_mdevid)).setOnClickListener((v)->{
+        findViewById(R.id.btn_ok).setOnClickListener(this::onConfirmClick);
+        findViewById(R.id.btn_mdevid).setOnClickListener((v)->{
             DebugUtils.showDeviceId(AppActivity.instance);
         });
         // Must run after setContentView, because findViewById needs the inflated layout.

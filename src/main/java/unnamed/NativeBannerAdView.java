@@ -23,7 +23,7 @@ public class NativeBannerAdView extends BaseNativeAdView {
 
     @Override
     public ViewGroup getBannerContainer() {
-        return (ViewGroup) rootView.findViewById(R.id.cl_banner_container);
+        return rootView.findViewById(R.id.cl_banner_container);
     }
 
     @Override
@@ -33,22 +33,22 @@ public class NativeBannerAdView extends BaseNativeAdView {
 
     @Override
     public TextView getTitleView() {
-        return (TextView)rootView.findViewById(R.id.tv_title);
+        return rootView.findViewById(R.id.tv_title);
     }
 
     @Override
     public ImageView getAdTagView() {
-        return (ImageView) rootView.findViewById(R.id.iv_ad_tag);
+        return rootView.findViewById(R.id.iv_ad_tag);
     }
 
     @Override
     public TextView getDescView() {
-        return (TextView)rootView.findViewById(R.id.tv_desc);
+        return rootView.findViewById(R.id.tv_desc);
     }
 
     @Override
     public ImageView getIconView() {
-        return (ImageView) rootView.findViewById(R.id.iv_ad_icon);
+        return rootView.findViewById(R.id.iv_ad_icon);
     }
 
     @NonNull
