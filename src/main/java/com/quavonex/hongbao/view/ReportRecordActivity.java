@@ -47,8 +47,7 @@ public class ReportRecordActivity extends AppCompatActivity {
 
         // Records are read once, when the screen is created.
         RecordAdapter adapter = new RecordAdapter(ReportDataStore.getInstance().getRecords());
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        recordList.setLayoutManager(linearLayoutManager);
+        recordList.setLayoutManager(new LinearLayoutManager(this));
         recordList.setAdapter(adapter);
 
 

@@ -35,8 +35,7 @@ public class VideoActivity extends AppCompatActivity {
         // With a missing or empty URL the player is attached but gets no media, so the view stays
         // empty.
         if (!TextUtils.isEmpty(videoUrl)) {
-            MediaItem mediaItem = MediaItem.fromUri(videoUrl);
-            player.setMediaItem(mediaItem);
+            player.setMediaItem(MediaItem.fromUri(videoUrl));
             player.setPlayWhenReady(true);
             player.prepare();
         }
@@ -51,10 +50,8 @@ public class VideoActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        int itemId = item.getItemId();
-
         // The up arrow finishes this screen instead of navigating to a parent.
-        if (itemId == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         } else {
